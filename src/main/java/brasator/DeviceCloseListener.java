@@ -1,0 +1,35 @@
+package brasator;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+///////////////////////////////////////////////////////////////////////////////
+/**
+ * Listens for device close button selection.
+ */
+//////////////////////////////////////
+
+/* package */final class DeviceCloseListener extends SelectionAdapter {
+
+  /**
+   * Set once by the constructor and never reassigned. The handler keeps no other state.
+   */
+  private MainWindow window;
+
+  // ============================================================= constructor
+
+  DeviceCloseListener(MainWindow window) {
+    this.window = window;
+  }
+
+  // ========================================================== public methods
+
+  /**
+   * Gets triggered when the device close button is pushed.
+   */
+  public final void widgetSelected(SelectionEvent event) {
+    // This forwards the button press unchanged; all close logic lives in MainWindow.close.
+    window.close();
+  }
+
+} // end class DeviceCloseListener

@@ -1,0 +1,33 @@
+package brasator;
+
+import org.eclipse.swt.browser.TitleEvent;
+import org.eclipse.swt.browser.TitleListener;
+
+///////////////////////////////////////////////////////////////////////////////
+/**
+ * Listens for device title changes.
+ */
+//////////////////////////////////////
+
+/* package */final class DeviceTitleListener implements TitleListener {
+
+  /**
+   * Set once by the constructor. Title events are passed to this window.
+   */
+  private MainWindow window;
+
+  // ============================================================= constructor
+
+  DeviceTitleListener( MainWindow window ) {
+    this.window = window;
+  }
+
+  // ========================================================== public methods
+
+  public final void changed( TitleEvent event ) {
+    // Every title change is forwarded unfiltered; any matching of titles is done in
+    // MainWindow.titleChanged.
+    window.titleChanged(event.title);
+  }
+
+}
