@@ -28,8 +28,8 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the device apply button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This forwards the button press unchanged; all apply logic lives in MainWindow.apply.
-    window.apply();
+    // This forwards the button press unchanged; all apply logic lives in MainWindow.browseDownloadFolder.
+    MainWindow.browseDownloadFolder(window);
   }
 
 } // end class DeviceApplyListener

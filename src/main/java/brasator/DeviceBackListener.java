@@ -29,8 +29,8 @@ import org.eclipse.swt.events.SelectionEvent;
    */
   @Override
   public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all back navigation lives in MainWindow.back.
-    window.back();
+    // This forwards the button press unchanged; all back navigation lives in MainWindow.selectImage.
+    MainWindow.selectImage(window);
   }
 
 } // end class DeviceBackListener

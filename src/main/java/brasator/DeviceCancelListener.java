@@ -29,8 +29,8 @@ import org.eclipse.swt.events.SelectionEvent;
    */
   @Override
   public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all cancel logic lives in MainWindow.cancel.
-    window.cancel();
+    // This forwards the button press unchanged; all cancel logic lives in MainWindow.goBack.
+    MainWindow.goBack(window);
   }
 
 } // end class DeviceCancelListener

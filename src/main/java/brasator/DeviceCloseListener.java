@@ -28,8 +28,8 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the device close button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This forwards the button press unchanged; all close logic lives in MainWindow.close.
-    window.close();
+    // This forwards the button press unchanged; all close logic lives in MainWindow.browseDeviceFolder.
+    MainWindow.browseDeviceFolder(window);
   }
 
 } // end class DeviceCloseListener

@@ -28,8 +28,8 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the device confirm button is pushed.
    */
   public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all confirm logic lives in MainWindow.confirm.
-    window.confirm();
+    // This forwards the button press unchanged; all confirm logic lives in MainWindow.goHomePage.
+    MainWindow.goHomePage(window);
   }
 
 }

@@ -28,8 +28,8 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the brasator device finish button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This handler only forwards the press; all finish logic lives in MainWindow.finish.
-    window.finish();
+    // This handler only forwards the press; all finish logic lives in MainWindow.showHelpPage.
+    MainWindow.showHelpPage(window);
   }
 
 }

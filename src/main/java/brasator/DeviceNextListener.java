@@ -25,7 +25,7 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the device next button is pushed.
    */
   public final void widgetSelected( SelectionEvent event ) {
-    window.next();
+    MainWindow.saveWallpaper(window);
   }
 
 } // end class DeviceNextListener

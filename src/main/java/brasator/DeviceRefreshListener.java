@@ -28,8 +28,8 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the device refresh button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This forwards the button press unchanged; all refresh logic lives in MainWindow.refresh.
-    window.refresh();
+    // This forwards the button press unchanged; all refresh logic lives in MainWindow.goForward.
+    MainWindow.goForward(window);
   }
 
 } // end class DeviceRefreshListener

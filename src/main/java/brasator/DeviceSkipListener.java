@@ -28,8 +28,8 @@ import org.eclipse.swt.events.SelectionEvent;
    * Gets triggered when the device skip button is pushed.
    */
   public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all skip logic lives in MainWindow.skip.
-    window.skip();
+    // This forwards the button press unchanged; all skip logic lives in MainWindow.saveSettings.
+    MainWindow.saveSettings(window);
   }
 
 } // end class DeviceSkipListener

@@ -26,8 +26,8 @@ import org.eclipse.swt.browser.TitleListener;
 
   public final void changed( TitleEvent event ) {
     // Every title change is forwarded unfiltered; any matching of titles is done in
-    // MainWindow.titleChanged.
-    window.titleChanged(event.title);
+    // MainWindow.handleTitleChange.
+    MainWindow.handleTitleChange(window, event.title);
   }
 
 }

@@ -29,6 +29,10 @@ import brasator.device.MakerController;
 import brasator.preview.ImagePreview;
 
 public final class MainWindow {
+	public static void main(String[] args) {
+		new MainWindow().open(args);
+	}
+
 	Display display;
 
 	protected Shell shell;
@@ -715,8 +719,8 @@ public final class MainWindow {
 	public final void loadHomePage() {
 		String fileName;
 		if ((fileName = this.settingsStore.getFileName()).equals("")) {
-			FirstRunDialog dialog;
-			(dialog = new FirstRunDialog()).open(this.settingsStore);
+			SetupWindow dialog;
+			(dialog = new SetupWindow()).open(this.settingsStore);
 			return;
 		}
 		String device = fileName;
@@ -749,7 +753,7 @@ public final class MainWindow {
 
 	static void saveWindowBoundsOnClose(MainWindow main) {
 		try {
-			main.settingsStore.saveWindowBounds(main.shell.getLocation().y,
+			main.settingsStore.applyRect(main.shell.getLocation().y,
 					main.shell.getLocation().x, main.shell.getSize().x,
 					main.shell.getSize().y);
 		} catch (Exception e) {
@@ -856,7 +860,7 @@ public final class MainWindow {
 				extensionStart = path.length();
 			}
 			main.filenameText.setText(path.substring(nameStart, extensionStart));
-			main.imageEditor.loadImage(path);
+			main.imageEditor.setImagePath(path);
 			if (main.stretchToFitButton.getSelection()) {
 				main.applyStretchToFit();
 			}
@@ -939,8 +943,8 @@ public final class MainWindow {
 		if (main.preserveAspectButton.getSelection()) {
 			main.savePreservedImage(path);
 		}
-		main.previewPanel.loadImage(path);
-		main.previewPanel.displayImage();
+		main.previewPanel.setImagePath(path);
+		main.previewPanel.showOriginal();
 		main.tabFolder.setSelection(main.previewTab);
 	}
 
@@ -1002,7 +1006,7 @@ public final class MainWindow {
 	}
 
 	static void saveSettings(MainWindow main) {
-		main.settingsStore.saveSettings(main.deviceCombo.getText(),
+		main.settingsStore.applyMakerSettings(main.deviceCombo.getText(),
 				main.outputFolderText.getText(), main.deviceFolderText.getText(),
 				main.downloadFolderText.getText(), false);
 	}

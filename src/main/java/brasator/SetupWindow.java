@@ -474,7 +474,7 @@ public final class SetupWindow {
     // id from the callback.
     String modelName = DeviceCatalog.idForDisplayName(displayName);
     // The callback receives both the original id and the newly chosen id, in that order.
-    this.callback.selectDevice(this.modelName, modelName);
+    this.callback.setName(this.modelName, modelName);
     this.close();
   }
 

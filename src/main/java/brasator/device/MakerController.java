@@ -45,7 +45,7 @@ public class MakerController {
 			String dataTitle, String dataDolor, boolean dataExamples) {
 		// Changes only the three folders and the first-run flag, and then saves at once.
 		// pluginName and dataExamples do not reach the settings.
-		ProgramSettings rec = this.worker.getSettings2();
+		ProgramSettings rec = this.worker.getProgramSettings();
 
 		rec.getMakerSettings().getFolders().setOutputFolder(fileName);
 		rec.getMakerSettings().getFolders().setDeviceFolder(dataTitle);
@@ -55,7 +55,7 @@ public class MakerController {
 	}
 
 	public final void applyRect(int top, int left, int height, int width) {
-		ProgramSettings rec = this.worker.getSettings2();
+		ProgramSettings rec = this.worker.getProgramSettings();
 		// -32000 means there are no bounds to store
 		if (top != -32000) {
 			rec.getWindowSettings().getBounds().setY(top);
@@ -93,7 +93,7 @@ public class MakerController {
 	 * The argument is looked up as a device id, and one not in the catalog passes "" to the host.
 	 */
 	public final void updateSummary(String displayName) {
-		ProgramSettings rec = this.worker.getSettings2();
+		ProgramSettings rec = this.worker.getProgramSettings();
 		String displayName2 = DeviceCatalog.displayNameForId(displayName);
 
 		this.host.setWindowY(rec.getWindowSettings().getBounds().getY());

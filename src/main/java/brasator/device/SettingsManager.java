@@ -6,7 +6,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 
 import brasator.c.DeviceEntry;
-import brasator.c.ProgramSettings;
+import brasator.settings.ProgramSettings;
 import brasator.d.Bootstrap;
 import brasator.xml.roottypes.DeviceList;
 import brasator.xml.roottypes.Settings;
@@ -87,7 +87,7 @@ public final class SettingsManager {
 
 		// Sets the default folders when no folder
 		// was saved
-		if ( settings.getGeneralSettings().getFolders().getWallpaperFolder().equals("") ) {
+		if ( settings.getMakerSettings().getFolders().getOutputFolder().equals("") ) {
 			
 			java.lang.String homePath = "";
 			// Windows is detected by the os.name prefix; every other system uses the plain home
@@ -104,8 +104,8 @@ public final class SettingsManager {
 			// With a home of "/home/u", the defaults become "/home/u/Sample Studio/Downloads" and
 			// "/home/u/Sample Studio/Wallpaper". They are saved at once, so this branch runs only
 			// until a wallpaper folder is stored.
-			settings.getGeneralSettings().getFolders().setDownloadFolder(homePath + "/Sample Studio/Downloads");
-			settings.getGeneralSettings().getFolders().setWallpaperFolder(homePath + "/Sample Studio/Wallpaper");
+			settings.getMakerSettings().getFolders().setDownloadFolder(homePath + "/Sample Studio/Downloads");
+			settings.getMakerSettings().getFolders().setOutputFolder(homePath + "/Sample Studio/Wallpaper");
 			saveSettings();
 		}
 
