@@ -322,8 +322,8 @@ public class ImagePreview extends Composite {
   */
     private ImageData cropImage(ImageData imageData, Rectangle croppedRect) {
        
-      // Width and height are clipped at the right and bottom edges of the image. The result keeps
-      // the full rectangle size, with the background filling any uncovered part.
+      // Width and height are clipped at the edges of the image. The result keeps the full
+      // rectangle size, with the background filling any uncovered part.
       int x = croppedRect.x;
       int y = croppedRect.y;
       int width  = croppedRect.width;
@@ -353,7 +353,10 @@ public class ImagePreview extends Composite {
       // Fills the full requested size, so the output is always croppedRect.width x
       // croppedRect.height.
       gc.fillRectangle(0, 0, croppedRect.width, croppedRect.height); // Re-dibuja el fondo
-      gc.drawImage(origContent, x, y, width, height, 0, 0, width, height); // Dibuja la imagen Image en croppedContent
+      // A rectangle that starts left of or above the image is drawn from the image's edge on.
+      int left = Math.max(0, -x);
+      int top = Math.max(0, -y);
+      gc.drawImage(origContent, x + left, y + top, width - left, height - top, left, top, width - left, height - top); // Dibuja la imagen Image en croppedContent
       gc.dispose();
       // Both temporary Images hold native resources and are disposed here; only the ImageData is
       // returned.
