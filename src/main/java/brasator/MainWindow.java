@@ -619,7 +619,7 @@ public final class MainWindow {
 		for (int i1 = 0; i1 < zoomLevels.length; i1++) {
 			this.zoomCombo.add(zoomLevels[i1]);
 		}
-		this.zoomCombo.setText("100%");
+		this.zoomCombo.select(this.zoomCombo.indexOf("100%"));
 	}
 
 	final void applyStretchToFit() {

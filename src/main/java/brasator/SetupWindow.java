@@ -342,6 +342,7 @@ public final class SetupWindow {
       }
     } else {
       this.close();
+      return;
     }
 
     shell.open();
