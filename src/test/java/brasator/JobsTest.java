@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.browser.TitleEvent;
@@ -141,10 +142,11 @@ class JobsTest extends Workspace {
   @Test
   void selectImageFitsItToTheDevice() throws Throwable {
     device("PS3", "PS3");
-    String picture = image("holiday.photo.png", 100, 80);
+    // The file dialog opens where the last one closed, so the picture lies in a folder that
+    // outlives this test.
+    String picture = image(System.getProperty("java.io.tmpdir") + "/holiday.photo.png", 100, 80);
     run(w -> {
-      answer(picture);
-      push(w.shell, "Select Image");
+      answer(picture, () -> push(w.shell, "Select Image"));
       assertEquals("holiday.photo", w.filenameText.getText());
       assertEquals(picture, w.imageEditor.getImagePath());
       push(w.shell, "Save Wallpaper");
@@ -152,6 +154,7 @@ class JobsTest extends Workspace {
       assertEquals(640, saved.width);
       assertEquals(480, saved.height);
     });
+    Files.delete(Paths.get(picture));
   }
 
   @Test
@@ -255,8 +258,7 @@ class JobsTest extends Workspace {
     device("PS3", "PS3");
     String picture = image("pic.png", 100, 80);
     run(w -> {
-      answer(null);
-      push(w.shell, "Preview");
+      answer(null, () -> push(w.shell, "Preview"));
       assertFalse(new File(out, "preview.jpg").exists());
       show(w, picture, w.stretchToFitButton);
       push(w.shell, "Preview");
@@ -271,8 +273,7 @@ class JobsTest extends Workspace {
     device("PS3", "PS3");
     String picture = image("pic.png", 100, 80);
     run(w -> {
-      answer(null);
-      push(w.shell, "Save Wallpaper");
+      answer(null, () -> push(w.shell, "Save Wallpaper"));
       assertEquals(0, new File(out).list().length);
       show(w, picture, w.stretchToFitButton);
       w.resolutionCombo.select(w.resolutionCombo.indexOf("HDTV 720p (1280x720)"));
@@ -293,10 +294,9 @@ class JobsTest extends Workspace {
   @Test
   void outputFolderBrowse() throws Throwable {
     device("PS3", "PS3");
-    String chosen = Files.createDirectories(folder.resolve("chosen")).toString();
+    String chosen = System.getProperty("java.io.tmpdir");
     run(w -> {
-      answer(chosen);
-      push(w.outputFolderEditText.getParent(), "Browse");
+      answer(chosen, () -> push(w.outputFolderEditText.getParent(), "Browse"));
       assertEquals(chosen, w.outputFolderEditText.getText());
     });
   }

@@ -180,21 +180,43 @@ abstract class Workspace {
     return found;
   }
 
+  private static boolean answering;
+
   /**
-   * Answers the native dialog that is about to open as a user does with the keyboard: with a
-   * path, Ctrl+L, the path and Enter; with null, Enter alone.
+   * Runs an action that opens a native dialog and answers the dialog as a user does with the
+   * keyboard: with a path, Ctrl+L, Ctrl+A, the path and Enter; with null, Enter alone. The
+   * answer is given again every few seconds while the dialog stays open.
    */
-  static void answer( String path ) {
+  static void answer( String path, Runnable action ) {
+    answering = true;
+    Display.getDefault().timerExec(1500, () -> attempt(path));
+    try {
+      action.run();
+    } finally {
+      answering = false;
+    }
+  }
+
+  private static void attempt( String path ) {
     Display display = Display.getDefault();
-    display.timerExec(1500, () -> {
+    if ( !answering ) {
+      return;
+    }
+    if ( path != null ) {
+      key(SWT.CTRL, SWT.KeyDown);
+      type("l");
+      key(SWT.CTRL, SWT.KeyUp);
+    }
+    display.timerExec(500, () -> {
       if ( path != null ) {
         key(SWT.CTRL, SWT.KeyDown);
-        type("l");
+        type("a");
         key(SWT.CTRL, SWT.KeyUp);
+        type(path);
       }
-      display.timerExec(500, () -> {
-        type(path == null ? "" : path);
-        display.timerExec(1000, () -> type("\r"));
+      display.timerExec(1000, () -> {
+        type("\r");
+        display.timerExec(3000, () -> attempt(path));
       });
     });
   }
