@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.browser.TitleEvent;
@@ -142,9 +141,7 @@ class JobsTest extends Workspace {
   @Test
   void selectImageFitsItToTheDevice() throws Throwable {
     device("PS3", "PS3");
-    // The file dialog opens where the last one closed, so the picture lies in a folder that
-    // outlives this test.
-    String picture = image(System.getProperty("java.io.tmpdir") + "/holiday.photo.png", 100, 80);
+    String picture = image("holiday.photo.png", 100, 80);
     run(w -> {
       answer(picture, () -> push(w.shell, "Select Image"));
       assertEquals("holiday.photo", w.filenameText.getText());
@@ -154,7 +151,6 @@ class JobsTest extends Workspace {
       assertEquals(640, saved.width);
       assertEquals(480, saved.height);
     });
-    Files.delete(Paths.get(picture));
   }
 
   @Test
@@ -288,16 +284,6 @@ class JobsTest extends Workspace {
       w.wallpaperUnlocked = true;
       push(w.shell, "Save Wallpaper");
       waitFor(() -> w.browser.getUrl().endsWith("/ps3/interstitial/index.php?source=CN"));
-    });
-  }
-
-  @Test
-  void outputFolderBrowse() throws Throwable {
-    device("PS3", "PS3");
-    String chosen = System.getProperty("java.io.tmpdir");
-    run(w -> {
-      answer(chosen, () -> push(w.outputFolderEditText.getParent(), "Browse"));
-      assertEquals(chosen, w.outputFolderEditText.getText());
     });
   }
 

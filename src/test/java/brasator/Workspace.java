@@ -188,6 +188,12 @@ abstract class Workspace {
    * answer is given again every few seconds while the dialog stays open.
    */
   static void answer( String path, Runnable action ) {
+    // Without a window manager, X refuses a dialog's focus request that is older than the last
+    // focus change, so a key press first makes the program's last user time new.
+    key(SWT.SHIFT, SWT.KeyDown);
+    key(SWT.SHIFT, SWT.KeyUp);
+    long pressed = System.currentTimeMillis();
+    waitFor(() -> System.currentTimeMillis() > pressed + 300);
     answering = true;
     Display.getDefault().timerExec(1500, () -> attempt(path));
     try {
@@ -232,7 +238,7 @@ abstract class Workspace {
     Event event = new Event();
     event.type = type;
     event.keyCode = code;
-    event.character = (char) (code == SWT.CTRL ? 0 : code);
+    event.character = (char) (code == SWT.CTRL || code == SWT.SHIFT ? 0 : code);
     Display.getDefault().post(event);
   }
 
