@@ -1,6 +1,5 @@
 package brasator.xml.roottypes;
 
-import java.io.File;
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -19,7 +18,7 @@ public final class DeviceList {
 
 	/** Returns null when the file does not exist. */
 	public static Hashtable<String, DeviceEntry> loadDeviceList(String folder, String fileName) {
-		if (!new File(folder + "/" + fileName).exists()) {
+		if (!Settings.file(folder, fileName).exists()) {
 			return null;
 		}
 		try {

@@ -23,17 +23,19 @@ public final class Settings {
 		try {
 			Document document = parse(folder, fileName);
 			ProgramSettings settings = new ProgramSettings();
-			Element folders = element(document, "Folders");
-			settings.getMakerSettings().getFolders().setOutputFolder(folders.getAttribute("output"));
-			settings.getMakerSettings().getFolders().setDeviceFolder(folders.getAttribute("device"));
-			settings.getMakerSettings().getFolders().setDownloadFolder(folders.getAttribute("download"));
+			ProgramSettings.Folders folders = settings.getMakerSettings().getFolders();
+			Element foldersElement = element(document, "Folders");
+			folders.setOutputFolder(foldersElement.getAttribute("output"));
+			folders.setDeviceFolder(foldersElement.getAttribute("device"));
+			folders.setDownloadFolder(foldersElement.getAttribute("download"));
 			settings.getWindowSettings().getOptions().setFirstRun(
 					Boolean.parseBoolean(element(document, "Options").getAttribute("firstRun")));
-			Element bounds = element(document, "Bounds");
-			settings.getWindowSettings().getBounds().setX(Integer.parseInt(bounds.getAttribute("x")));
-			settings.getWindowSettings().getBounds().setY(Integer.parseInt(bounds.getAttribute("y")));
-			settings.getWindowSettings().getBounds().setWidth(Integer.parseInt(bounds.getAttribute("width")));
-			settings.getWindowSettings().getBounds().setHeight(Integer.parseInt(bounds.getAttribute("height")));
+			ProgramSettings.Bounds bounds = settings.getWindowSettings().getBounds();
+			Element boundsElement = element(document, "Bounds");
+			bounds.setX(Integer.parseInt(boundsElement.getAttribute("x")));
+			bounds.setY(Integer.parseInt(boundsElement.getAttribute("y")));
+			bounds.setWidth(Integer.parseInt(boundsElement.getAttribute("width")));
+			bounds.setHeight(Integer.parseInt(boundsElement.getAttribute("height")));
 			return new brasator.xml.elementtypes.Settings(settings);
 		} catch (Exception e) {
 			throw new IllegalStateException("Cannot read " + folder + "/" + fileName, e);
@@ -45,18 +47,20 @@ public final class Settings {
 			ProgramSettings settings = root.getSettings();
 			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 			Element settingsElement = append(document, document, "Settings");
-			Element folders = append(document, append(document, settingsElement, "MakerSettings"), "Folders");
-			folders.setAttribute("output", settings.getMakerSettings().getFolders().getOutputFolder());
-			folders.setAttribute("device", settings.getMakerSettings().getFolders().getDeviceFolder());
-			folders.setAttribute("download", settings.getMakerSettings().getFolders().getDownloadFolder());
+			ProgramSettings.Folders folders = settings.getMakerSettings().getFolders();
+			Element foldersElement = append(document, append(document, settingsElement, "MakerSettings"), "Folders");
+			foldersElement.setAttribute("output", folders.getOutputFolder());
+			foldersElement.setAttribute("device", folders.getDeviceFolder());
+			foldersElement.setAttribute("download", folders.getDownloadFolder());
 			Element window = append(document, settingsElement, "WindowSettings");
 			append(document, window, "Options").setAttribute("firstRun",
 					String.valueOf(settings.getWindowSettings().getOptions().isFirstRun()));
-			Element bounds = append(document, window, "Bounds");
-			bounds.setAttribute("x", String.valueOf(settings.getWindowSettings().getBounds().getX()));
-			bounds.setAttribute("y", String.valueOf(settings.getWindowSettings().getBounds().getY()));
-			bounds.setAttribute("width", String.valueOf(settings.getWindowSettings().getBounds().getWidth()));
-			bounds.setAttribute("height", String.valueOf(settings.getWindowSettings().getBounds().getHeight()));
+			ProgramSettings.Bounds bounds = settings.getWindowSettings().getBounds();
+			Element boundsElement = append(document, window, "Bounds");
+			boundsElement.setAttribute("x", String.valueOf(bounds.getX()));
+			boundsElement.setAttribute("y", String.valueOf(bounds.getY()));
+			boundsElement.setAttribute("width", String.valueOf(bounds.getWidth()));
+			boundsElement.setAttribute("height", String.valueOf(bounds.getHeight()));
 			write(document, folder, fileName);
 		} catch (Exception e) {
 			throw new IllegalStateException("Cannot write " + folder + "/" + fileName, e);
@@ -64,7 +68,7 @@ public final class Settings {
 	}
 
 	static Document parse(String folder, String fileName) throws Exception {
-		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(folder + "/" + fileName));
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file(folder, fileName));
 	}
 
 	static Element element(Document document, String name) {
@@ -78,6 +82,10 @@ public final class Settings {
 	static void write(Document document, String folder, String fileName) throws Exception {
 		Transformer transformer = TransformerFactory.newInstance().newTransformer();
 		transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-		transformer.transform(new DOMSource(document), new StreamResult(new File(folder + "/" + fileName)));
+		transformer.transform(new DOMSource(document), new StreamResult(file(folder, fileName)));
+	}
+
+	static File file(String folder, String fileName) {
+		return new File(folder + "/" + fileName);
 	}
 }
