@@ -552,12 +552,18 @@ public final class MainWindow {
 	}
 
 	final void applyZoom() {
-		if (!zoomCombo.getText().endsWith("%"))
+		if (!zoomCombo.getText().endsWith("%") || imageEditor.getImagePath().equals(""))
 			return;
 		double parseDouble;
-		double zoomFactor = (parseDouble = Double.parseDouble(zoomCombo
-				.getText().substring(0, zoomCombo.getText().length() - 1)))
-				/ 100.0;
+		double zoomFactor;
+		try {
+			zoomFactor = (parseDouble = Double.parseDouble(zoomCombo
+					.getText().substring(0, zoomCombo.getText().length() - 1)))
+					/ 100.0;
+		} catch (NumberFormatException e) {
+			// Typed text that is no number before its percent sign leaves the zoom as it was.
+			return;
+		}
 
 		imageEditor.zoom(zoomFactor);
 	}

@@ -40,7 +40,8 @@ class DeviceCatalogTest {
 
   @Test
   void screenSizesAndResolutions() {
-    String ps3 = DeviceCatalog.NAME_PS3;
+    // Equal text in another String object, as a combo may hand it on.
+    String ps3 = new String(DeviceCatalog.NAME_PS3);
     assertEquals(1280, DeviceCatalog.screenWidthFor(ps3, "HDTV 720p (1280x720)"));
     assertEquals(720, DeviceCatalog.screenHeightFor(ps3, "HDTV 720p (1280x720)"));
     assertEquals(640, DeviceCatalog.screenWidthFor(ps3, "Other"));

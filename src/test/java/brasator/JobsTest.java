@@ -55,6 +55,7 @@ class JobsTest extends Workspace {
 
   @Test
   void firstRunSetupByTabsStoresTheDevice() throws Throwable {
+    write("Settings/Device.xml", read("Settings/Device.xml").replace("iPodTouch_1G", "iPhone_1G"));
     run(w -> {
       Shell setup = setup();
       assertTrue(new File(folder.toFile(), "Sample Studio/Downloads").isDirectory());
@@ -63,6 +64,7 @@ class JobsTest extends Workspace {
       assertEquals(1, tabs.length);
       assertEquals("Apple", tabs[0].getText());
       Combo combo = find(setup, Combo.class).get(0);
+      assertEquals("iPhone (2G)", combo.getText());
       combo.select(combo.indexOf("iPhone 4"));
       push(setup, "Finish");
       assertTrue(setup.isDisposed());
@@ -70,7 +72,7 @@ class JobsTest extends Workspace {
       assertEquals("iPhone 4", w.deviceCombo.getText());
       assertTrue(w.shell.isVisible());
     });
-    assertTrue(read("Settings/Device.xml").contains("id=\"iPodTouch_1G\" name=\"iPhone_4G\""));
+    assertTrue(read("Settings/Device.xml").contains("id=\"iPhone_1G\" name=\"iPhone_4G\""));
   }
 
   @Test
@@ -192,6 +194,9 @@ class JobsTest extends Workspace {
     device("PS3", "PS3");
     String picture = image("pic.png", 100, 80);
     run(w -> {
+      choose(w, w.preserveAspectButton);
+      push(w.shell, "Zoom In");
+      push(w.shell, "Zoom Out");
       show(w, picture, w.preserveAspectButton);
       assertEquals("100%", w.zoomCombo.getText());
       push(w.shell, "Zoom Out");
@@ -209,6 +214,8 @@ class JobsTest extends Workspace {
       assertEquals("12.5%", w.zoomCombo.getText());
       assertFalse(w.zoomOutButton.getEnabled());
       assertTrue(w.zoomInButton.getEnabled());
+      w.zoomCombo.setText("abc%");
+      w.zoomCombo.notifyListeners(SWT.DefaultSelection, new Event());
     });
   }
 

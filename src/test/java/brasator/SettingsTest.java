@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.Hashtable;
 
 import org.eclipse.swt.widgets.Display;
@@ -61,6 +62,16 @@ class SettingsTest extends Workspace {
       assertEquals(1, shells.length);
       assertEquals(DeviceCatalog.NAME_IPOD_TOUCH_1G, w.deviceCombo.getText());
       assertEquals(folder + "/Sample Studio/Wallpaper", w.outputFolderEditText.getText());
+    });
+  }
+
+  @Test
+  void startWithoutDeviceFileKeepsTheFolders() throws Throwable {
+    device("PS3", "PS3");
+    Files.delete(folder.resolve("Settings/Device.xml"));
+    run(w -> {
+      assertTrue(w.shell.isVisible());
+      assertEquals(out, w.outputFolderText.getText());
     });
   }
 

@@ -196,7 +196,7 @@ public final class DeviceCatalog {
 	 * name not in the catalog gives 320.
 	 */
 	public static int screenWidthFor(String displayName, String nativeResolution) {
-		if ((displayName == NAME_PS3) || (displayName == NAME_XBOX360)) {
+		if (displayName.equals(NAME_PS3) || displayName.equals(NAME_XBOX360)) {
 			// The console width depends on the chosen output mode. For example, "HDTV 720p
 			// (1280x720)" gives 1280. A resolution string outside these four falls through to the
 			// table below.
@@ -227,7 +227,7 @@ public final class DeviceCatalog {
 
 	public static int screenHeightFor(String displayName,
 			String nativeResolution) {
-		if ((displayName == NAME_PS3) || (displayName == NAME_XBOX360)) {
+		if (displayName.equals(NAME_PS3) || displayName.equals(NAME_XBOX360)) {
 			// Paired by index with the widths in screenWidthFor. For example, "HDTV 1080p
 			// (1920x1080)" gives 1080.
 			int[] heights = { 480, 480, 720, 1080 };
@@ -606,7 +606,7 @@ public final class DeviceCatalog {
 	 * its company.
 	 */
 	private static String[] IDS_APPLE = { ID_IPOD_TOUCH_1G, ID_IPOD_TOUCH_2G,
-			ID_IPOD_TOUCH_3G, ID_IPOD_TOUCH_4G, ID_IPHONE_2G, ID_IPHONE_3G,
+			ID_IPOD_TOUCH_3G, ID_IPOD_TOUCH_4G, ID_IPHONE_1G, ID_IPHONE_2G, ID_IPHONE_3G,
 			ID_IPHONE_4G, ID_IPAD_1G };
 
 	private static String[] IDS_HTC = { ID_HTC_TOUCHDIA_1G, ID_HTC_TOUCHDIA_2G,

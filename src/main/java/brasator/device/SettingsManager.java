@@ -109,8 +109,10 @@ public final class SettingsManager {
 			saveSettings();
 		}
 
-		// Passes the device name to the controller
-		DeviceEntry selectedDeviceEntry = (DeviceEntry) ((installedDevices.values()).iterator()).next();
+		// Passes the device name to the controller. Without Device.xml an empty entry stands in, so
+		// the window still gets the stored folders and bounds.
+		DeviceEntry selectedDeviceEntry = installedDevices == null ? new DeviceEntry("", "")
+				: (DeviceEntry) ((installedDevices.values()).iterator()).next();
 		String deviceName;
 		// An empty name falls back to the id, matching getDeviceNames.
 		if ( (selectedDeviceEntry.getName()).equals("") ) {
