@@ -918,7 +918,7 @@ public final class MainWindow {
 		} else {
 			main.imageOptionsGroup.setEnabled(true);
 		}
-		if (!main.imageEditor.getImagePath().equals("")) {
+		if (!main.imageEditor.getImagePath().equals("") && main.stretchToFitButton.getSelection()) {
 			main.applyStretchToFit();
 		}
 	}
@@ -929,7 +929,7 @@ public final class MainWindow {
 		} else {
 			main.imageOptionsGroup.setEnabled(false);
 		}
-		if (!main.imageEditor.getImagePath().equals("")) {
+		if (!main.imageEditor.getImagePath().equals("") && main.preserveAspectButton.getSelection()) {
 			main.applyPreserveAspect();
 		}
 	}

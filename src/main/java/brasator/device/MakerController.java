@@ -80,7 +80,7 @@ public class MakerController {
 	}
 
 	public final void setEnabled(boolean value) {
-		this.host.setWindowEnabled(true);
+		this.host.setWindowEnabled(value);
 	}
 
 	public final void setDevice(String displayName) {

@@ -133,8 +133,8 @@ public final class SettingsManager {
 	 *              My Documents/Sample Studio/Downloads/                  [Folder]
 	 *              My Documents/Sample Studio/Wallpaper/                  [Folder]
 	 *  Application Data/Sample Studio/                                    [Folder]
-	 *              Application Data/Sample Studio/WallpaperMakerApp/            [Folder]
-	 *              Application Data/Sample Studio/WallpaperMakerApp/Settings/   [Folder]
+	 *              Application Data/Sample Studio/VideoConverterApp/            [Folder]
+	 *              Application Data/Sample Studio/VideoConverterApp/Settings/   [Folder]
 	 *  Ademas copia Settings/Program.xml y Settings/Device.xml a
 	 *  Application Data/Sample Studio/VideoConverterApp/Settings/ si aun no existen.
 	 * En Linux se genera la siguiente estructura:
@@ -169,8 +169,8 @@ public final class SettingsManager {
 					homePath + "/Sample Studio/Downloads",
 					homePath + "/Sample Studio/Wallpaper",
 					applicationDataPath + "/Sample Studio",
-					applicationDataPath + "/Sample Studio/WallpaperMakerApp",
-					applicationDataPath + "/Sample Studio/WallpaperMakerApp/Settings", };
+					applicationDataPath + "/Sample Studio/VideoConverterApp",
+					applicationDataPath + "/Sample Studio/VideoConverterApp/Settings", };
 		}
 		else {
 			
@@ -357,9 +357,9 @@ public final class SettingsManager {
 		while (values.hasNext()) {
 
 			DeviceEntry deviceEntry = (DeviceEntry) values.next();
-			// Only the stored name is compared. An entry listed by its id in getDeviceNames,
-			// because its name is empty, does not match here.
-			if ((deviceEntry.getName()).equals(deviceName)) {
+			// An entry with an empty name is matched by its id, as getDeviceNames lists it.
+			if ((deviceEntry.getName()).equals(deviceName)
+					|| (deviceEntry.getName()).equals("") && (deviceEntry.getId()).equals(deviceName)) {
 
 				selectedDevice = deviceEntry.getId();
 				break;

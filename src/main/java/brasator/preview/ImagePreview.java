@@ -388,7 +388,8 @@ public class ImagePreview extends Composite {
       }
       
       aScrollBar.setMinimum(0);
-      aScrollBar.setMaximum(maximum);
+      aScrollBar.setMaximum(imageSize);
+      aScrollBar.setThumb(canvasSize);
     }
     
   /** Redibuja el objeto dibujado en la pagina.
