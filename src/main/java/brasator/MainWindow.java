@@ -199,11 +199,11 @@ public final class MainWindow {
 		main.homeTab.setControl(main.homePage);
 
 		main.backButton = new Button(main.homePage, SWT.NONE);
-		main.backButton.addSelectionListener(new DeviceCancelListener(main));
+		main.backButton.addSelectionListener(new BackListener(main));
 		main.backButton.setText("Back");
 
 		main.forwardButton = new Button(main.homePage, SWT.NONE);
-		main.forwardButton.addSelectionListener(new DeviceRefreshListener(
+		main.forwardButton.addSelectionListener(new ForwardListener(
 				main));
 		main.forwardButton.setText("Forward");
 
@@ -212,11 +212,11 @@ public final class MainWindow {
 		main.reloadButton.setText("Reload");
 
 		main.helpButton = new Button(main.homePage, SWT.NONE);
-		main.helpButton.addSelectionListener(new DeviceFinishListener(main));
+		main.helpButton.addSelectionListener(new HelpListener(main));
 		main.helpButton.setText("Help");
 
 		main.homeButton = new Button(main.homePage, SWT.NONE);
-		main.homeButton.addSelectionListener(new DeviceConfirmListener(main));
+		main.homeButton.addSelectionListener(new HomeListener(main));
 		main.homeButton.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER,
 				false, false, 1, 1));
 		main.homeButton.setText("Home");
@@ -252,7 +252,7 @@ public final class MainWindow {
 				false, false, 1, 1));
 		main.connectionLabel3.setText("the Help feature.");
 		main.browser = new Browser(main.homePage, SWT.NONE);
-		main.browser.addTitleListener(new DeviceTitleListener(main));
+		main.browser.addTitleListener(new HomeTitleListener(main));
 		main.browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true,
 				5, 1));
 		main.editorTab = new TabItem(main.tabFolder, SWT.NONE);
@@ -272,7 +272,7 @@ public final class MainWindow {
 		main.imagePage.setLayout(new GridLayout(4, false));
 		main.imageTab.setControl(main.imagePage);
 		main.selectImageButton = new Button(main.imagePage, SWT.NONE);
-		main.selectImageButton.addSelectionListener(new DeviceBackListener(
+		main.selectImageButton.addSelectionListener(new SelectImageListener(
 				main));
 		main.selectImageButton.setText("Select Image");
 
@@ -288,7 +288,7 @@ public final class MainWindow {
 		main.zoomLevelLabel.setText("Zoom Level");
 
 		main.zoomCombo = new Combo(main.imageOptionsGroup, SWT.NONE);
-		main.zoomCombo.addSelectionListener(new DeviceDefaultListener(main));
+		main.zoomCombo.addSelectionListener(new ZoomLevelListener(main));
 		main.zoomCombo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true,
 				false, 1, 1));
 
@@ -345,7 +345,7 @@ public final class MainWindow {
 		new Label(main.imagePage, SWT.NONE);
 
 		main.saveWallpaperButton = new Button(main.imagePage, SWT.NONE);
-		main.saveWallpaperButton.addSelectionListener(new DeviceNextListener(
+		main.saveWallpaperButton.addSelectionListener(new SaveWallpaperListener(
 				main));
 		main.saveWallpaperButton.setText("Save Wallpaper");
 		main.outputTab = new TabItem(main.editorTabFolder, SWT.NONE);
@@ -467,7 +467,7 @@ public final class MainWindow {
 		main.deviceFolderBrowseButton = new Button(main.appDefaultsGroup,
 				SWT.NONE);
 		main.deviceFolderBrowseButton
-				.addSelectionListener(new DeviceCloseListener(main));
+				.addSelectionListener(new BrowseDeviceFolderListener(main));
 		main.deviceFolderBrowseButton.setText("Browse");
 
 		main.settingsDownloadFolderLabel = new Label(main.appDefaultsGroup, SWT.NONE);
@@ -481,12 +481,12 @@ public final class MainWindow {
 
 		main.downloadFolderBrowseButton = new Button(main.appDefaultsGroup,
 				SWT.NONE);
-		main.downloadFolderBrowseButton.addSelectionListener(new DeviceApplyListener(main));
+		main.downloadFolderBrowseButton.addSelectionListener(new BrowseDownloadFolderListener(main));
 		main.downloadFolderBrowseButton.setText("Browse");
 		new Label(main.settingsPage, SWT.NONE);
 
 		main.saveSettingsButton = new Button(main.settingsPage, SWT.NONE);
-		main.saveSettingsButton.addSelectionListener(new DeviceSkipListener(
+		main.saveSettingsButton.addSelectionListener(new SaveSettingsListener(
 				main));
 		main.saveSettingsButton.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 		main.saveSettingsButton.setText("Save Settings");

@@ -122,7 +122,7 @@ class JobsTest extends Workspace {
   void homePageCommands() throws Throwable {
     device("PS3", "PS3");
     run(w -> {
-      DeviceTitleListener listener = new DeviceTitleListener(w);
+      HomeTitleListener listener = new HomeTitleListener(w);
       listener.changed(title(w.browser, "Brasator Maker"));
       assertTrue(w.wallpaperUnlocked);
       assertTrue(w.aboutGroup.isDisposed());

@@ -5,11 +5,11 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device apply button selection.
+ * Listens for device folder browse button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceApplyListener extends SelectionAdapter {
+/* package */final class BrowseDeviceFolderListener extends SelectionAdapter {
 
   /**
    * Set once by the constructor and never reassigned. The handler keeps no other state.
@@ -18,18 +18,18 @@ import org.eclipse.swt.events.SelectionEvent;
 
   // ============================================================= constructor
 
-  DeviceApplyListener(MainWindow window) {
+  BrowseDeviceFolderListener(MainWindow window) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device apply button is pushed.
+   * Gets triggered when the device folder browse button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This forwards the button press unchanged; all apply logic lives in MainWindow.browseDownloadFolder.
-    MainWindow.browseDownloadFolder(window);
+    // This forwards the button press unchanged; all browse logic lives in MainWindow.browseDeviceFolder.
+    MainWindow.browseDeviceFolder(window);
   }
 
-} // end class DeviceApplyListener
+} // end class BrowseDeviceFolderListener

@@ -5,11 +5,11 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device default button selection.
+ * Listens for zoom level combo selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceDefaultListener extends SelectionAdapter {
+/* package */final class ZoomLevelListener extends SelectionAdapter {
 
   /**
    * Set once by the constructor. Both selection kinds below call the same zoom method on it.
@@ -18,14 +18,14 @@ import org.eclipse.swt.events.SelectionEvent;
 
   // ============================================================= constructor
 
-  DeviceDefaultListener( MainWindow window ) {
+  ZoomLevelListener( MainWindow window ) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device default button is pushed.
+   * Gets triggered when a zoom level is selected.
    */
   @Override
   public final void widgetSelected( SelectionEvent event ) {
@@ -42,4 +42,4 @@ import org.eclipse.swt.events.SelectionEvent;
     this.window.applyZoom();
   }
 
-} // end class DeviceDefaultListener
+} // end class ZoomLevelListener

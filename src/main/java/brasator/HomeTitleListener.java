@@ -5,11 +5,11 @@ import org.eclipse.swt.browser.TitleListener;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device title changes.
+ * Listens for title changes of the home browser.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceTitleListener implements TitleListener {
+/* package */final class HomeTitleListener implements TitleListener {
 
   /**
    * Set once by the constructor. Title events are passed to this window.
@@ -18,7 +18,7 @@ import org.eclipse.swt.browser.TitleListener;
 
   // ============================================================= constructor
 
-  DeviceTitleListener( MainWindow window ) {
+  HomeTitleListener( MainWindow window ) {
     this.window = window;
   }
 

@@ -5,27 +5,32 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device next button selection.
+ * Listens for browser back button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceNextListener extends SelectionAdapter {
+/* package */final class BackListener extends SelectionAdapter {
 
+  /**
+   * Set once by the constructor and never reassigned. The handler keeps no other state.
+   */
   private MainWindow window;
 
   // ============================================================= constructor
 
-  DeviceNextListener( MainWindow window ) {
+  BackListener( MainWindow window ) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device next button is pushed.
+   * Gets triggered when the browser back button is pushed.
    */
+  @Override
   public final void widgetSelected( SelectionEvent event ) {
-    MainWindow.saveWallpaper(window);
+    // This forwards the button press unchanged; all back navigation lives in MainWindow.goBack.
+    MainWindow.goBack(window);
   }
 
-} // end class DeviceNextListener
+} // end class BackListener

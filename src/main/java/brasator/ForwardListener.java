@@ -5,31 +5,31 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for brasator device finish button selection.
+ * Listens for browser forward button selection.
  */
 //////////////////////////////////////
 
- final class DeviceFinishListener extends SelectionAdapter {
+/* package */final class ForwardListener extends SelectionAdapter {
 
   /**
-   * Set once by the constructor. Every press is forwarded to this window.
+   * Set once by the constructor and never reassigned. The handler keeps no other state.
    */
   private MainWindow window;
 
   // ============================================================= constructor
 
-  DeviceFinishListener(MainWindow window) {
+  ForwardListener(MainWindow window) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the brasator device finish button is pushed.
+   * Gets triggered when the browser forward button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This handler only forwards the press; all finish logic lives in MainWindow.showHelpPage.
-    MainWindow.showHelpPage(window);
+    // This forwards the button press unchanged; all forward navigation lives in MainWindow.goForward.
+    MainWindow.goForward(window);
   }
 
-}
+} // end class ForwardListener

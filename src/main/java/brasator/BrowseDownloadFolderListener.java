@@ -5,11 +5,11 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device skip button selection.
+ * Listens for download folder browse button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceSkipListener extends SelectionAdapter {
+/* package */final class BrowseDownloadFolderListener extends SelectionAdapter {
 
   /**
    * Set once by the constructor and never reassigned. The handler keeps no other state.
@@ -18,18 +18,18 @@ import org.eclipse.swt.events.SelectionEvent;
 
   // ============================================================= constructor
 
-  DeviceSkipListener( MainWindow window ) {
+  BrowseDownloadFolderListener(MainWindow window) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device skip button is pushed.
+   * Gets triggered when the download folder browse button is pushed.
    */
-  public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all skip logic lives in MainWindow.saveSettings.
-    MainWindow.saveSettings(window);
+  public final void widgetSelected(SelectionEvent event) {
+    // This forwards the button press unchanged; all browse logic lives in MainWindow.browseDownloadFolder.
+    MainWindow.browseDownloadFolder(window);
   }
 
-} // end class DeviceSkipListener
+} // end class BrowseDownloadFolderListener

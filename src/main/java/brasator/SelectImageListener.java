@@ -5,11 +5,11 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for brasator device back button selection.
+ * Listens for select image button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceBackListener extends SelectionAdapter {
+/* package */final class SelectImageListener extends SelectionAdapter {
 
   /**
    * Set once by the constructor and never reassigned. The handler keeps no other state.
@@ -18,19 +18,19 @@ import org.eclipse.swt.events.SelectionEvent;
 
   // ============================================================= constructor
 
-  DeviceBackListener( MainWindow window ) {
+  SelectImageListener( MainWindow window ) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the brasator device back button is pushed.
+   * Gets triggered when the select image button is pushed.
    */
   @Override
   public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all back navigation lives in MainWindow.selectImage.
+    // This forwards the button press unchanged; all image selection lives in MainWindow.selectImage.
     MainWindow.selectImage(window);
   }
 
-} // end class DeviceBackListener
+} // end class SelectImageListener

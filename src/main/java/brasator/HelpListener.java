@@ -5,31 +5,31 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device close button selection.
+ * Listens for help button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceCloseListener extends SelectionAdapter {
+ final class HelpListener extends SelectionAdapter {
 
   /**
-   * Set once by the constructor and never reassigned. The handler keeps no other state.
+   * Set once by the constructor. Every press is forwarded to this window.
    */
   private MainWindow window;
 
   // ============================================================= constructor
 
-  DeviceCloseListener(MainWindow window) {
+  HelpListener(MainWindow window) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device close button is pushed.
+   * Gets triggered when the help button is pushed.
    */
   public final void widgetSelected(SelectionEvent event) {
-    // This forwards the button press unchanged; all close logic lives in MainWindow.browseDeviceFolder.
-    MainWindow.browseDeviceFolder(window);
+    // This handler only forwards the press; all help logic lives in MainWindow.showHelpPage.
+    MainWindow.showHelpPage(window);
   }
 
-} // end class DeviceCloseListener
+}

@@ -5,11 +5,11 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device cancel button selection.
+ * Listens for save settings button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceCancelListener extends SelectionAdapter {
+/* package */final class SaveSettingsListener extends SelectionAdapter {
 
   /**
    * Set once by the constructor and never reassigned. The handler keeps no other state.
@@ -18,19 +18,18 @@ import org.eclipse.swt.events.SelectionEvent;
 
   // ============================================================= constructor
 
-  DeviceCancelListener( MainWindow window ) {
+  SaveSettingsListener( MainWindow window ) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device cancel button is pushed.
+   * Gets triggered when the save settings button is pushed.
    */
-  @Override
   public final void widgetSelected( SelectionEvent event ) {
-    // This forwards the button press unchanged; all cancel logic lives in MainWindow.goBack.
-    MainWindow.goBack(window);
+    // This forwards the button press unchanged; all save logic lives in MainWindow.saveSettings.
+    MainWindow.saveSettings(window);
   }
 
-} // end class DeviceCancelListener
+} // end class SaveSettingsListener

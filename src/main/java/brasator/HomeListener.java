@@ -5,11 +5,11 @@ import org.eclipse.swt.events.SelectionEvent;
 
 ///////////////////////////////////////////////////////////////////////////////
 /**
- * Listens for device refresh button selection.
+ * Listens for home button selection.
  */
 //////////////////////////////////////
 
-/* package */final class DeviceRefreshListener extends SelectionAdapter {
+/* package */final class HomeListener extends SelectionAdapter {
 
   /**
    * Set once by the constructor and never reassigned. The handler keeps no other state.
@@ -18,18 +18,18 @@ import org.eclipse.swt.events.SelectionEvent;
 
   // ============================================================= constructor
 
-  DeviceRefreshListener(MainWindow window) {
+  HomeListener( MainWindow window ) {
     this.window = window;
   }
 
   // ========================================================== public methods
 
   /**
-   * Gets triggered when the device refresh button is pushed.
+   * Gets triggered when the home button is pushed.
    */
-  public final void widgetSelected(SelectionEvent event) {
-    // This forwards the button press unchanged; all refresh logic lives in MainWindow.goForward.
-    MainWindow.goForward(window);
+  public final void widgetSelected( SelectionEvent event ) {
+    // This forwards the button press unchanged; all home navigation lives in MainWindow.goHomePage.
+    MainWindow.goHomePage(window);
   }
 
-} // end class DeviceRefreshListener
+}
