@@ -514,35 +514,23 @@ public final class MainWindow {
 		main.consoleText.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true,
 				true, 3, 1));
 
-		MainWindow self = this;
-		self.fillZoomLevels();
-		self.settingsStore = new MakerController(self);
-		self.settingsStore.reset();
-		self.wallpaperUnlocked = false;
-		MainWindow owner = self;
+		main.fillZoomLevels();
+		main.settingsStore = new MakerController(main);
+		main.settingsStore.reset();
+		main.wallpaperUnlocked = false;
 
-		owner.setWindowTitle("Wallpaper Maker");
-		owner.versionLabel.setText(new StringBuilder("Version: ").append(
-				"3.00").toString());
-		{
-			MainWindow target = owner;
-			String lineBreak = "\r\n";
-			String donations = new StringBuilder(
-					"We'd like to thank everyone who has sent in donations.")
-					.append(lineBreak).append(lineBreak).toString();
-			String copyright = new StringBuilder(String.valueOf(donations))
-					.append("\u00a9 2011 EXAMPLE VENDOR").append(lineBreak)
-					.toString();
-			String rights = new StringBuilder(String.valueOf(copyright)).append(
-					"All Rights Reserved.").append(lineBreak).toString();
-			String aboutValue = new StringBuilder(String.valueOf(rights))
-					.append("All trademarks are the property of their respective owners.")
-					.append(lineBreak).toString();
-			target.aboutText.setText(aboutValue);
-		}
-		owner.aboutGroup.layout();
-		owner.imageOptionsGroup.setEnabled(false);
-		self.loadHomePage();
+		main.setWindowTitle("Wallpaper Maker");
+		main.versionLabel.setText("Version: 3.00");
+		String lineBreak = "\r\n";
+		main.aboutText.setText("We'd like to thank everyone who has sent in donations."
+				+ lineBreak + lineBreak
+				+ "\u00a9 2011 EXAMPLE VENDOR" + lineBreak
+				+ "All Rights Reserved." + lineBreak
+				+ "All trademarks are the property of their respective owners."
+				+ lineBreak);
+		main.aboutGroup.layout();
+		main.imageOptionsGroup.setEnabled(false);
+		main.loadHomePage();
 		main.shell.open();
 		main.shell.layout();
 		while (!main.shell.isDisposed()) {
@@ -554,11 +542,10 @@ public final class MainWindow {
 	final void applyZoom() {
 		if (!zoomCombo.getText().endsWith("%") || imageEditor.getImagePath().equals(""))
 			return;
-		double parseDouble;
 		double zoomFactor;
 		try {
-			zoomFactor = (parseDouble = Double.parseDouble(zoomCombo
-					.getText().substring(0, zoomCombo.getText().length() - 1)))
+			zoomFactor = Double.parseDouble(zoomCombo
+					.getText().substring(0, zoomCombo.getText().length() - 1))
 					/ 100.0;
 		} catch (NumberFormatException e) {
 			// Typed text that is no number before its percent sign leaves the zoom as it was.
@@ -569,13 +556,12 @@ public final class MainWindow {
 	}
 
 	final void refreshResolutions() {
-		String text;
 		String[] resolutions = DeviceCatalog
-				.nativeResolutionsFor(text = deviceSelectCombo.getText());
+				.nativeResolutionsFor(deviceSelectCombo.getText());
 		resolutionCombo.removeAll();
 
-		for (int i1 = 0; i1 < resolutions.length; i1++) {
-			resolutionCombo.add(resolutions[i1]);
+		for (int i = 0; i < resolutions.length; i++) {
+			resolutionCombo.add(resolutions[i]);
 		}
 
 		resolutionCombo.select(0);
@@ -589,8 +575,7 @@ public final class MainWindow {
 	}
 
 	public final void showInitialDialog() {
-		SetupWindow setupWindow;
-		(setupWindow = new SetupWindow()).open(this.settingsStore);
+		new SetupWindow().open(this.settingsStore);
 	}
 
 	public final void setWindowEnabled(boolean enabled) {
@@ -613,8 +598,8 @@ public final class MainWindow {
 		}
 		if (style == 0)
 			style = SWT.OK | SWT.ICON_INFORMATION;
-		MessageBox box;
-		(box = new MessageBox(this.shell, style)).setText(title);
+		MessageBox box = new MessageBox(this.shell, style);
+		box.setText(title);
 		box.setMessage(message);
 		box.open();
 	}
@@ -622,33 +607,25 @@ public final class MainWindow {
 	private void fillZoomLevels() {
 		String[] zoomLevels = { "12.5%", "25%", "50%", "100%", "200%", "300%",
 				"400%" };
-		for (int i1 = 0; i1 < zoomLevels.length; i1++) {
-			this.zoomCombo.add(zoomLevels[i1]);
+		for (int i = 0; i < zoomLevels.length; i++) {
+			this.zoomCombo.add(zoomLevels[i]);
 		}
 		this.zoomCombo.select(this.zoomCombo.indexOf("100%"));
 	}
 
 	final void applyStretchToFit() {
-		String text = this.deviceSelectCombo.getText();
-		String text1 = this.resolutionCombo.getText();
-		String device = text;
-		int width = DeviceCatalog.screenWidthFor(text, text1);
-		String text2 = this.deviceSelectCombo.getText();
-		String text3 = this.resolutionCombo.getText();
-		String device2 = text2;
-		int height = DeviceCatalog.screenHeightFor(text2, text3);
+		String device = this.deviceSelectCombo.getText();
+		String resolution = this.resolutionCombo.getText();
+		int width = DeviceCatalog.screenWidthFor(device, resolution);
+		int height = DeviceCatalog.screenHeightFor(device, resolution);
 		this.imageEditor.showScaled(width, height);
 	}
 
 	final void applyPreserveAspect() {
-		String text = this.deviceSelectCombo.getText();
-		String text1 = this.resolutionCombo.getText();
-		String device = text;
-		int width = DeviceCatalog.screenWidthFor(text, text1);
-		String text2 = this.deviceSelectCombo.getText();
-		String text3 = this.resolutionCombo.getText();
-		String device2 = text2;
-		int height = DeviceCatalog.screenHeightFor(text2, text3);
+		String device = this.deviceSelectCombo.getText();
+		String resolution = this.resolutionCombo.getText();
+		int width = DeviceCatalog.screenWidthFor(device, resolution);
+		int height = DeviceCatalog.screenHeightFor(device, resolution);
 		this.imageEditor.setCropSize(width, height);
 		this.imageEditor.resetView();
 	}
@@ -662,38 +639,38 @@ public final class MainWindow {
 	}
 
 	final String browseForFolder(String path) {
-		DirectoryDialog dialog;
-		(dialog = new DirectoryDialog(this.shell)).setFilterPath(path);
+		DirectoryDialog dialog = new DirectoryDialog(this.shell);
+		dialog.setFilterPath(path);
 		dialog.setText("Select a Folder");
 		dialog.setMessage("Select a Folder");
-		String chosen;
-		if ((chosen = dialog.open()) != null) {
+		String chosen = dialog.open();
+		if (chosen != null) {
 			return chosen;
 		}
 		return path;
 	}
 
 	public final void setWindowY(int y) {
-		Point location;
-		(location = this.shell.getLocation()).y = y;
+		Point location = this.shell.getLocation();
+		location.y = y;
 		this.shell.setLocation(location);
 	}
 
 	public final void setWindowX(int x) {
-		Point location;
-		(location = this.shell.getLocation()).x = x;
+		Point location = this.shell.getLocation();
+		location.x = x;
 		this.shell.setLocation(location);
 	}
 
 	public final void setWindowWidth(int width) {
-		Point size;
-		(size = this.shell.getSize()).x = width;
+		Point size = this.shell.getSize();
+		size.x = width;
 		this.shell.setSize(size);
 	}
 
 	public final void setWindowHeight(int height) {
-		Point size;
-		(size = this.shell.getSize()).y = height;
+		Point size = this.shell.getSize();
+		size.y = height;
 		this.shell.setSize(size);
 	}
 
@@ -723,34 +700,29 @@ public final class MainWindow {
 	}
 
 	public final void loadHomePage() {
-		String fileName;
-		if ((fileName = this.settingsStore.getFileName()).equals("")) {
-			SetupWindow dialog;
-			(dialog = new SetupWindow()).open(this.settingsStore);
+		String fileName = this.settingsStore.getFileName();
+		if (fileName.equals("")) {
+			new SetupWindow().open(this.settingsStore);
 			return;
 		}
-		String device = fileName;
 		this.setWindowTitle(
 				DeviceCatalog.makerTitleForId(fileName));
 		this.navigateHomePage();
 	}
 
 	public final void navigateHomePage() {
-		this.browser.setUrl(new StringBuilder(
-				"http://www.vendor.example/software/wallpapermaker2/").append(
-				this.getDeviceCode()).append("/start/index.php").append(
-				this.getVersionQuery()).toString());
+		this.browser.setUrl("http://www.vendor.example/software/wallpapermaker2/"
+				+ this.getDeviceCode() + "/start/index.php"
+				+ this.getVersionQuery());
 	}
 
 	final String getDeviceCode() {
-		String text;
 		return DeviceCatalog
-				.keyForDisplayName(text = this.deviceCombo.getText());
+				.keyForDisplayName(this.deviceCombo.getText());
 	}
 
 	final String getVersionQuery() {
-		return new StringBuilder("?version=").append("3.00")
-				.toString();
+		return "?version=3.00";
 	}
 
 	private void setWindowTitle(String title) {
@@ -763,12 +735,10 @@ public final class MainWindow {
 					main.shell.getLocation().x, main.shell.getSize().x,
 					main.shell.getSize().y);
 		} catch (Exception e) {
-			MessageBox box;
-			(box = new MessageBox(main.shell, SWT.OK | SWT.ICON_WARNING))
-					.setText("Cannot Close Videora Properly (Error Code: 000300)");
-			box.setMessage(new StringBuilder(
-					"An error occured while trying to close Videora.\nYour settings were not saved properly.\n\n\nFull Error Details:\n")
-					.append(e.getMessage()).toString());
+			MessageBox box = new MessageBox(main.shell, SWT.OK | SWT.ICON_WARNING);
+			box.setText("Cannot Close Videora Properly (Error Code: 000300)");
+			box.setMessage("An error occured while trying to close Videora.\nYour settings were not saved properly.\n\n\nFull Error Details:\n"
+					+ e.getMessage());
 			box.open();
 		}
 	}
@@ -786,17 +756,15 @@ public final class MainWindow {
 	}
 
 	static void showHelpPage(MainWindow main) {
-		main.browser.setUrl(new StringBuilder(
-				"http://www.vendor.example/software/wallpapermaker2/").append(
-				main.getDeviceCode()).append("/help/index.php").append(
-				main.getVersionQuery()).toString());
+		main.browser.setUrl("http://www.vendor.example/software/wallpapermaker2/"
+				+ main.getDeviceCode() + "/help/index.php"
+				+ main.getVersionQuery());
 	}
 
 	static void goHomePage(MainWindow main) {
-		main.browser.setUrl(new StringBuilder(
-				"http://www.vendor.example/software/wallpapermaker2/").append(
-				main.getDeviceCode()).append("/start/index.php").append(
-				main.getVersionQuery()).toString());
+		main.browser.setUrl("http://www.vendor.example/software/wallpapermaker2/"
+				+ main.getDeviceCode() + "/start/index.php"
+				+ main.getVersionQuery());
 	}
 
 	// The home page sends commands to the application through its document title.
@@ -848,16 +816,15 @@ public final class MainWindow {
 	}
 
 	static void selectImage(MainWindow main) {
-		FileDialog dialog;
-		(dialog = new FileDialog(main.shell, SWT.OPEN))
-				.setText("Select Image File");
+		FileDialog dialog = new FileDialog(main.shell, SWT.OPEN);
+		dialog.setText("Select Image File");
 		String[] filterNames = { "All Files (*.*)", "JPG Files (*.jpg)",
 				"GIF Files (*.gif)", "BMP Files (*.bmp)", "PNG Files (*.png)" };
 		String[] filterExtensions = { "*.*", "*.jpg", "*.gif", "*.bmp", "*.png" };
 		dialog.setFilterNames(filterNames);
 		dialog.setFilterExtensions(filterExtensions);
-		String path;
-		if ((path = dialog.open()) != null) {
+		String path = dialog.open();
+		if (path != null) {
 			// Use the file name without folder and extension as the default output name
 			int nameStart = Math.max(path.lastIndexOf('/'),
 					path.lastIndexOf('\\')) + 1;
@@ -898,12 +865,11 @@ public final class MainWindow {
 	}
 
 	static void changeBackgroundColor(MainWindow main) {
-		ColorDialog dialog;
-		(dialog = new ColorDialog(main.shell)).setRGB(main.backgroundColorText
-				.getBackground().getRGB());
+		ColorDialog dialog = new ColorDialog(main.shell);
+		dialog.setRGB(main.backgroundColorText.getBackground().getRGB());
 		dialog.setText("Choose a Color");
-		RGB rgb;
-		if ((rgb = dialog.open()) != null) {
+		RGB rgb = dialog.open();
+		if (rgb != null) {
 			Color color = new Color(main.display, rgb);
 			main.backgroundColorText.setBackground(color);
 			main.imageEditor.setBackgroundColor(main.backgroundColorText
@@ -941,8 +907,7 @@ public final class MainWindow {
 					"OK", "Exclamation");
 			return;
 		}
-		String path = new StringBuilder(String.valueOf(main.outputFolderEditText
-				.getText())).append("/preview.jpg").toString();
+		String path = main.outputFolderEditText.getText() + "/preview.jpg";
 		if (main.stretchToFitButton.getSelection()) {
 			main.saveStretchedImage(path);
 		}
@@ -961,9 +926,8 @@ public final class MainWindow {
 					"OK", "Exclamation");
 			return;
 		}
-		String path = new StringBuilder(String.valueOf(main.outputFolderEditText
-				.getText())).append("/").append(main.filenameText.getText())
-				.append(".jpg").toString();
+		String path = main.outputFolderEditText.getText() + "/"
+				+ main.filenameText.getText() + ".jpg";
 		if (main.stretchToFitButton.getSelection()) {
 			main.saveStretchedImage(path);
 		}
@@ -971,11 +935,8 @@ public final class MainWindow {
 			main.savePreservedImage(path);
 		}
 		if (main.wallpaperUnlocked) {
-			main.browser.setUrl(new StringBuilder(
-					"http://www.vendor.example/software/wallpapermaker2/")
-					.append(main.getDeviceCode())
-					.append("/interstitial/index.php").append("?source=")
-					.append("CN").toString());
+			main.browser.setUrl("http://www.vendor.example/software/wallpapermaker2/"
+					+ main.getDeviceCode() + "/interstitial/index.php?source=CN");
 		}
 	}
 
