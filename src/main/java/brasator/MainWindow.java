@@ -695,8 +695,8 @@ public final class MainWindow {
 		this.refreshResolutions();
 	}
 
-	public final void setFilename(String name) {
-		this.outputFolderEditText.setText(name);
+	public final void setEditorOutputFolder(String path) {
+		this.outputFolderEditText.setText(path);
 	}
 
 	public final void loadHomePage() {

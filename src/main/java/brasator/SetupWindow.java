@@ -255,8 +255,7 @@ public final class SetupWindow {
 
     // The file name doubles as the device id. An id unknown to the catalog goes to close instead
     // of loading a page.
-    String fileName = this.callback.getFileName();
-    this.modelName = fileName;
+    this.modelName = this.callback.getFileName();
     if ( DeviceCatalog.isKnownId(this.modelName) ) {
       // The first-run page address embeds the catalog key for this id.
       this.browser
@@ -459,12 +458,12 @@ public final class SetupWindow {
   /* package */static String extractModel( String model, String url ) {
     // Example: "host/page?model=abc" splits into "model" and "abc", giving
     // displayNameForKey("abc"). The URL needs a '?' and a value after '='.
-    String[] splitvar = url.split("\\?");
+    String[] parts = url.split("\\?");
     // With several parameters, as in "model=a&x=1", the key becomes "a&x". A clean key needs a
     // single query parameter.
-    splitvar = splitvar[1].split("=");
-    if ( splitvar[0].equals("model") ) {
-      model = DeviceCatalog.displayNameForKey(splitvar[1]);
+    parts = parts[1].split("=");
+    if ( parts[0].equals("model") ) {
+      model = DeviceCatalog.displayNameForKey(parts[1]);
     }
 
     return model;
@@ -473,9 +472,9 @@ public final class SetupWindow {
   /* package */final void submitDevice( String displayName ) {
     // Converts the chosen display name back to an id. The field modelName still holds the original
     // id from the callback.
-    String modelName = DeviceCatalog.idForDisplayName(displayName);
+    String chosenId = DeviceCatalog.idForDisplayName(displayName);
     // The callback receives both the original id and the newly chosen id, in that order.
-    this.callback.setName(this.modelName, modelName);
+    this.callback.setName(this.modelName, chosenId);
     this.close();
   }
 

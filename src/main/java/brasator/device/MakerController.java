@@ -16,8 +16,8 @@ public class MakerController {
 	private MainWindow host;
 	private SettingsManager worker;
 
-	public MakerController(MainWindow ww) {
-		this.host = ww;
+	public MakerController(MainWindow window) {
+		this.host = window;
 		this.worker = new SettingsManager(this);
 	}
 
@@ -26,14 +26,13 @@ public class MakerController {
 	}
 
 	/**
-	 * The id is turned into a display name before selection, and an id not in the catalog selects
-	 * "".
+	 * The chosen id is turned into a display name before selection, and an id not in the catalog
+	 * selects "".
 	 */
-	public final void setName(String name, String id) {
-		this.worker.addDevice(name, id);
-		MakerController p = this;
-		String displayName = DeviceCatalog.displayNameForId(id);
-		p.host.selectDevice(displayName);
+	public final void setName(String deviceId, String chosenId) {
+		this.worker.addDevice(deviceId, chosenId);
+		String displayName = DeviceCatalog.displayNameForId(chosenId);
+		this.host.selectDevice(displayName);
 		this.host.navigateHomePage();
 	}
 
@@ -41,27 +40,27 @@ public class MakerController {
 		return this.worker.getDeviceNames();
 	}
 
-	public final void applyMakerSettings(String pluginName, String fileName,
-			String dataTitle, String dataDolor, boolean dataExamples) {
+	public final void applyMakerSettings(String deviceName, String outputFolder,
+			String deviceFolder, String downloadFolder, boolean firstRun) {
 		// Changes only the three folders and the first-run flag, and then saves at once.
-		// pluginName and dataExamples do not reach the settings.
+		// deviceName and firstRun do not reach the settings.
 		ProgramSettings rec = this.worker.getProgramSettings();
 
-		rec.getMakerSettings().getFolders().setOutputFolder(fileName);
-		rec.getMakerSettings().getFolders().setDeviceFolder(dataTitle);
-		rec.getMakerSettings().getFolders().setDownloadFolder(dataDolor);
+		rec.getMakerSettings().getFolders().setOutputFolder(outputFolder);
+		rec.getMakerSettings().getFolders().setDeviceFolder(deviceFolder);
+		rec.getMakerSettings().getFolders().setDownloadFolder(downloadFolder);
 		rec.getWindowSettings().getOptions().setFirstRun(false);
 		this.worker.saveSettings();
 	}
 
-	public final void applyRect(int top, int left, int height, int width) {
+	public final void applyRect(int top, int left, int width, int height) {
 		ProgramSettings rec = this.worker.getProgramSettings();
 		// -32000 means there are no bounds to store
 		if (top != -32000) {
 			rec.getWindowSettings().getBounds().setY(top);
 			rec.getWindowSettings().getBounds().setX(left);
-			rec.getWindowSettings().getBounds().setWidth(height);
-			rec.getWindowSettings().getBounds().setHeight(width);
+			rec.getWindowSettings().getBounds().setWidth(width);
+			rec.getWindowSettings().getBounds().setHeight(height);
 		}
 		// Settings are saved even when the sentinel skipped the bounds update.
 		this.worker.saveSettings();
@@ -71,8 +70,8 @@ public class MakerController {
 		return this.worker.getSelectedDevice();
 	}
 
-	public final void setName(String nn) {
-		this.host.addDevice(nn);
+	public final void addDevice(String name) {
+		this.host.addDevice(name);
 	}
 
 	public final void notifyReady() {
@@ -83,29 +82,29 @@ public class MakerController {
 		this.host.setWindowEnabled(value);
 	}
 
-	public final void setDevice(String displayName) {
-		this.worker.selectDevice(displayName);
-		updateSummary(displayName);
+	public final void setDevice(String deviceName) {
+		this.worker.selectDevice(deviceName);
+		updateSummary(deviceName);
 		this.host.loadHomePage();
 	}
 
 	/**
 	 * The argument is looked up as a device id, and one not in the catalog passes "" to the host.
 	 */
-	public final void updateSummary(String displayName) {
+	public final void updateSummary(String deviceId) {
 		ProgramSettings rec = this.worker.getProgramSettings();
-		String displayName2 = DeviceCatalog.displayNameForId(displayName);
+		String displayName = DeviceCatalog.displayNameForId(deviceId);
 
 		this.host.setWindowY(rec.getWindowSettings().getBounds().getY());
 		this.host.setWindowX(rec.getWindowSettings().getBounds().getX());
 		this.host.setWindowWidth(rec.getWindowSettings().getBounds().getWidth());
 		this.host.setWindowHeight(rec.getWindowSettings().getBounds().getHeight());
-		this.host.selectDevice(displayName2);
+		this.host.selectDevice(displayName);
 		this.host.setOutputFolder(rec.getMakerSettings().getFolders().getOutputFolder());
 		this.host.setDeviceFolder(rec.getMakerSettings().getFolders().getDeviceFolder());
 		this.host.setDownloadFolder(rec.getMakerSettings().getFolders().getDownloadFolder());
-		this.host.setFilename(rec.getMakerSettings().getFolders().getOutputFolder());
-		this.host.selectDeviceAndRefresh(displayName2);
+		this.host.setEditorOutputFolder(rec.getMakerSettings().getFolders().getOutputFolder());
+		this.host.selectDeviceAndRefresh(displayName);
 	}
 
 	/**

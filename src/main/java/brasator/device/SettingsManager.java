@@ -46,7 +46,7 @@ public final class SettingsManager {
 
 			if (MakerController.fileExists(System.getProperty("user.dir") + "/Profiles/" + profileList[i] + ".xml")) {
 
-				controller.setName( DeviceCatalog.displayNameForId(profileList[i]) );
+				controller.addDevice( DeviceCatalog.displayNameForId(profileList[i]) );
 			}
 		}
 
@@ -89,7 +89,7 @@ public final class SettingsManager {
 		// was saved
 		if ( settings.getMakerSettings().getFolders().getOutputFolder().equals("") ) {
 			
-			java.lang.String homePath = "";
+			String homePath = "";
 			// Windows is detected by the os.name prefix; every other system uses the plain home
 			// folder.
 			if ( System.getProperty("os.name").startsWith("Windows") ) {
@@ -160,11 +160,11 @@ public final class SettingsManager {
 		String currentFolder = System.getProperty("user.dir");
 
 		File newFolder;
-		String[] List;
+		String[] folders;
 		if (System.getProperty("os.name").startsWith("Windows")) {
 			
 			// Folders to create.
-			List = new String[] {
+			folders = new String[] {
 					homePath + "/Sample Studio",
 					homePath + "/Sample Studio/Downloads",
 					homePath + "/Sample Studio/Wallpaper",
@@ -175,19 +175,19 @@ public final class SettingsManager {
 		else {
 			
 			// Folders to create.
-			List = new String[] {
+			folders = new String[] {
 					homePath + "/Sample Studio",
 					homePath + "/Sample Studio/Downloads",
 					homePath + "/Sample Studio/Wallpaper" };
 		}
 
 		// File.mkdir creates one level only, so each list keeps parents before children.
-		for (int i = 0; i < List.length; i++) {
+		for (int i = 0; i < folders.length; i++) {
 
-			if (!MakerController.fileExists(List[i])) {
+			if (!MakerController.fileExists(folders[i])) {
 				// The folder does not existe.
 
-				newFolder = new File(List[i]);
+				newFolder = new File(folders[i]);
 				newFolder.mkdir();// Creates the folder
 			}
 		}
