@@ -113,140 +113,117 @@ final class BrowserTitleListener implements TitleListener {
 
     // From here on, each title maps straight to one catalog name without reading the URL.
     if ( title.equals("First Run iPad - 1") ) {
-      String model = DeviceCatalog.NAME_IPAD_1G;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_IPAD_1G);
 
     }
 
     if ( title.equals("First Run PS3 - 1") ) {
-      String model = DeviceCatalog.NAME_PS3;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_PS3);
 
     }
 
     if ( title.equals("First Run Xbox360 - 1") ) {
-      String model = DeviceCatalog.NAME_XBOX360;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_XBOX360);
 
     }
 
     if ( title.equals("First Run Bold 9000 - 1") ) {
-      String model = DeviceCatalog.NAME_BLACKBERRY_BOLD_9000;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_BLACKBERRY_BOLD_9000);
 
     }
 
     if ( title.equals("First Run Storm 9500 - 1") ) {
-      String model = DeviceCatalog.NAME_BLACKBERRY_STORM_9500;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_BLACKBERRY_STORM_9500);
 
     }
 
     if ( title.equals("First Run Tour - 1") ) {
-      String model = DeviceCatalog.NAME_BLACKBERRY_TOUR_9630;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_BLACKBERRY_TOUR_9630);
 
     }
 
     if ( title.equals("First Run N95 - 1") ) {
-      String model = DeviceCatalog.SHORT_NOK_N95;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.SHORT_NOK_N95);
 
     }
 
     if ( title.equals("First Run N96 - 1") ) {
-      String model = DeviceCatalog.SHORT_NOK_N96;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.SHORT_NOK_N96);
 
     }
 
     if ( title.equals("First Run N97 - 1") ) {
-      String model = DeviceCatalog.SHORT_NOK_N97;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.SHORT_NOK_N97);
 
     }
 
     if ( title.equals("First Run 5800XM - 1") ) {
-      String model = DeviceCatalog.NAME_NOKIA_5800;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_NOKIA_5800);
 
     }
 
     if ( title.equals("First Run Touch Diamond - 1") ) {
-      String model = DeviceCatalog.NAME_HTC_TOUCH_DIAMOND;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_HTC_TOUCH_DIAMOND);
 
     }
 
     if ( title.equals("First Run Touch Diamond2 - 1") ) {
-      String model = DeviceCatalog.NAME_HTC_TOUCH_DIAMOND2;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_HTC_TOUCH_DIAMOND2);
 
     }
 
     if ( title.equals("First Run Touch Pro - 1") ) {
-      String model = DeviceCatalog.NAME_HTC_TOUCH_PRO;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_HTC_TOUCH_PRO);
 
     }
 
     if ( title.equals("First Run Touch Pro2 - 1") ) {
-      String model = DeviceCatalog.NAME_HTC_TOUCH_PRO2;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_HTC_TOUCH_PRO2);
 
     }
 
     if ( title.equals("First Run Fuze - 1") ) {
-      String model = DeviceCatalog.NAME_HTC_FUZE;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_HTC_FUZE);
 
     }
 
     if ( title.equals("First Run G1 - 1") ) {
-      String model = DeviceCatalog.NAME_T_MOBILE_G1;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_T_MOBILE_G1);
 
     }
 
     if ( title.equals("First Run Magic - 1") ) {
-      String model = DeviceCatalog.NAME_HTC_MAGIC;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_HTC_MAGIC);
 
     }
 
     if ( title.equals("First Run Pre - 1") ) {
-      String model = DeviceCatalog.NAME_PALM_PRE;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_PALM_PRE);
 
     }
 
     if ( title.equals("First Run Razr V3i - 1") ) {
-      String model = DeviceCatalog.NAME_MOTOROLA_RAZR;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_MOTOROLA_RAZR);
 
     }
 
     if ( title.equals("First Run Dare - 1") ) {
-      String model = DeviceCatalog.NAME_LG_DARE;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_LG_DARE);
 
     }
 
     if ( title.equals("First Run enV Touch - 1") ) {
-      String model = DeviceCatalog.NAME_LG_ENV_TOUCH;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_LG_ENV_TOUCH);
 
     }
 
     if ( title.equals("First Run Instinct - 1") ) {
-      String model = DeviceCatalog.NAME_SAMSUNG_INSTINCT;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_SAMSUNG_INSTINCT);
 
     }
 
     if ( title.equals("First Run W580i - 1") ) {
-      String model = DeviceCatalog.NAME_SONY_ERICSSON_W580I;
-      s.submitDevice(model);
+      s.submitDevice(DeviceCatalog.NAME_SONY_ERICSSON_W580I);
 
     }
   }
