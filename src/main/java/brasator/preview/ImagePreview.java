@@ -26,7 +26,7 @@ public class ImagePreview extends Composite {
   Color background;             // Color de fondo
   
   private String imagePath;     // Ruta del archivo de entrada
-  boolean centered;             // Indica si se muestra el area de recorte
+  boolean cropVisible;          // Indica si se muestra el area de recorte
   Rectangle cropRect;           // Area de la imagen que se recorta - x, y, width, height
 
   /** Constructor por defecto de <code>ImagePreview</code>.
@@ -42,7 +42,7 @@ public class ImagePreview extends Composite {
      */
     this.background = getDisplay().getSystemColor(SWT.COLOR_WHITE); // Color de fondo
     this.imagePath = "";          // La vista previa no tiene asignado ningun archivo de entrada
-    this.centered = false;        // El area de recorte no se muestra
+    this.cropVisible = false;     // El area de recorte no se muestra
     this.cropRect = new Rectangle(0, 0, 0, 0); // Rectangulo del area recortada
     
     /** 
@@ -109,7 +109,7 @@ public class ImagePreview extends Composite {
 
       // Scaled display always resets the background to white.
       background = this.getDisplay().getSystemColor(SWT.COLOR_WHITE); // Color de fondo
-      centered = false; // Desactiva la visualización del área de recorte
+      cropVisible = false; // Desactiva la visualización del área de recorte
       
       // ImageData <- Image <- Presentación
   	  ImageData origin = new ImageData(imagePath);
@@ -125,7 +125,7 @@ public class ImagePreview extends Composite {
   */
     public final void resetView() {
       
-      centered = false; // El área de recorte desaparece
+      cropVisible = false; // El área de recorte desaparece
       
       // ImageData <- Image <- Presentación
   		ImageData origin = new ImageData(imagePath);
@@ -141,8 +141,8 @@ public class ImagePreview extends Composite {
       // When the crop area is taller than the client area, it is placed at y = 50 instead.
       if (cropRect.y < 0) 
         cropRect.y = 50;
-      // centered also serves as the flag that shows the crop area and enables clicks on it.
-      centered = true;
+      // cropVisible shows the crop area and enables clicks on it.
+      cropVisible = true;
     }
    
   /** Aumenta el zoom de la imagen.
@@ -152,7 +152,7 @@ public class ImagePreview extends Composite {
   */
     public final void zoom(double factor) {
       
-      centered = false; // El área de recorte desaparece
+      cropVisible = false; // El área de recorte desaparece
       
   		ImageData origin = new ImageData(imagePath);
       // The factor applies to the file's original size each time and is not cumulative. For
@@ -163,7 +163,7 @@ public class ImagePreview extends Composite {
       // ImageData <- Image <- Presentación
       setImage(origin.scaledTo(nWidth, nHeight));
       
-      centered = true; // Muestra el area de recorte nuevamente
+      cropVisible = true; // Muestra el area de recorte nuevamente
     }
     
     /** Muestra la imagen original
@@ -171,7 +171,7 @@ public class ImagePreview extends Composite {
      */
     public final void showOriginal() {
 
-      centered = false; // El área de recorte desaparece
+      cropVisible = false; // El área de recorte desaparece
   		
       // ImageData <- Image <- Presentación
   		ImageData imgData = new ImageData(imagePath);

@@ -26,7 +26,7 @@ final class PreviewMouseListener implements MouseListener {
   public final void mouseDown(MouseEvent e) {
     
     // Clicks move the crop area only while it is shown.
-    if (preview.centered) { // El area de recorte esta activa
+    if (preview.cropVisible) { // El area de recorte esta activa
     	
     	// The click becomes the centre, in image coordinates. For example, a click at x 100 with
     	// width 54 and selection 30 gives 100 - 27 + 30 = 103.

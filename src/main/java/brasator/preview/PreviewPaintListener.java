@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Listener;
  * @see ImagePreview#image
  * @see ImagePreview#canvas
  * @see ImagePreview#background
- * @see ImagePreview#centered
+ * @see ImagePreview#cropVisible
  * @see ImagePreview#cropRect
  */
 final class PreviewPaintListener implements Listener {
@@ -88,7 +88,7 @@ final class PreviewPaintListener implements Listener {
 		gc.drawImage(tmp, 0, 0);
 
 		// Draws the current crop rectangle.
-		if (preview.centered) {
+		if (preview.cropVisible) {
 			
 			// cropRect is kept in image coordinates; subtracting the selection gives screen
 			// coordinates.
