@@ -762,9 +762,7 @@ public final class MainWindow {
 	}
 
 	static void goHomePage(MainWindow main) {
-		main.browser.setUrl("http://www.vendor.example/software/wallpapermaker2/"
-				+ main.getDeviceCode() + "/start/index.php"
-				+ main.getVersionQuery());
+		main.navigateHomePage();
 	}
 
 	// The home page sends commands to the application through its document title.
